@@ -62,6 +62,7 @@ public class DecompositionTableMenu extends AbstractContainerMenu {
         if (be instanceof DecompositionTableBE dtbe) {
             this.be = dtbe;
             this.inputHandler = dtbe.getInputHandler();
+            this.receivePreview(dtbe.getClientPreview(), dtbe.isInputInsufficient());
         } else {
             this.be = null;
             this.inputHandler = new ItemStackHandler(1);

@@ -58,6 +58,24 @@ public interface PreviewShape {
         return d;
     };
 
+    PreviewShape FISHING_ROD = (stack, ctx) -> {
+        DurabilityTier tier = (DurabilityTier) ctx;
+        PreviewData d = new PreviewData();
+        // 钓竿合成形状：木棍沿右上到左下的对角线 (2,4,6)，线在右列 (5,8)
+        d.set(2, new ItemStack(Items.f_42398_, 1));
+        d.set(4, new ItemStack(Items.f_42398_, 1));
+        d.set(5, new ItemStack(Items.f_42401_, 1));
+        // 剩余耐久不低于一半时才显示全部材料
+        float ratio = DecompositionTableBE.getExactDurabilityRatioStatic(stack);
+        // Same inclusive half-durability threshold as SHEARS: below it, half of each material is
+        // shown, rounded up (2 sticks, 1 string), as dropMiscTool returns.
+        if (ratio >= 0.5F) {
+            d.set(6, new ItemStack(Items.f_42398_, 1));
+            d.set(8, new ItemStack(Items.f_42401_, 1));
+        }
+        return d;
+    };
+
     PreviewShape AXE = (stack, ctx) -> {
         // ctx must be a DurabilityTier. Another type throws ClassCastException at this cast, and
         // null passes the cast but makes the switch below throw NullPointerException.

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): written from the mod's calls, not Minecraft's code.
+package net.minecraft.world.item;
+
+public class SwordItem extends TieredItem {
+    public SwordItem(Tier tier, Properties properties) {
+        super(tier, properties);
+    }
+}

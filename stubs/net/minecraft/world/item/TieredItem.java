@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): written from the mod's calls, not Minecraft's code.
+package net.minecraft.world.item;
+
+public class TieredItem extends Item {
+    private final Tier tier;
+
+    public TieredItem(Tier tier, Properties properties) {
+        super(properties.m_41503_(tier.m_6609_()));
+        this.tier = tier;
+    }
+
+    public Tier m_43314_() { return tier; }
+}

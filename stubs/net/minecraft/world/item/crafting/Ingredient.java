@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): written from the mod's calls, not Minecraft's code.
+package net.minecraft.world.item.crafting;
+
+import java.util.Arrays;
+import java.util.function.Predicate;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public class Ingredient implements Predicate<ItemStack> {
+    public static final Ingredient f_43901_ = new Ingredient(new ItemStack[0]);
+
+    private final ItemStack[] items;
+
+    private Ingredient(ItemStack[] items) {
+        this.items = items;
+    }
+
+    public static Ingredient m_43929_(ItemLike... items) {
+        return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
+    }
+
+    public ItemStack[] m_43908_() { return items; }
+
+    public boolean m_43947_() { return items.length == 0; }
+
+    /** The empty ingredient takes only an empty slot. */
+    @Override
+    public boolean test(ItemStack stack) {
+        if (m_43947_()) return stack.m_41619_();
+        return Arrays.stream(items).anyMatch(i -> i.m_41720_() == stack.m_41720_());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): written from the mod's calls, not Minecraft's code.
+package net.minecraft.world.level.block;
+
+/** Plain: the mod only tells this kind of block apart. */
+public class DoorBlock extends Block {
+    public DoorBlock(Properties properties) {
+        super(properties);
+    }
+}
