@@ -34,9 +34,6 @@ public class NonNullList<E> extends AbstractList<E> {
     public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
 
     @Override
-    public E remove(int i) { return list.remove(i); }
-
-    @Override
     public int size() { return list.size(); }
 
     @Override

@@ -22,8 +22,6 @@ public class CompoundTag implements Tag {
         return t != null && t.m_7060_() == type;
     }
 
-    public boolean m_128456_() { return tags.isEmpty(); }
-
     public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); }
 
     public void m_128359_(String key, String value) { tags.put(key, new StringTag(value)); }

@@ -11,8 +11,4 @@ public class ListTag extends ArrayList<Tag> implements Tag {
         forEach(t -> copy.add(t.m_6426_()));
         return copy;
     }
-
-    public CompoundTag m_128728_(int i) {
-        return i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag();
-    }
 }

@@ -1,17 +1,10 @@
 // Stand-in for Minecraft 1.20.1 (stubs/): written from the mod's calls, not Minecraft's code.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
-    /** Each block's item, filled as block items are made. */
-    public static final Map<Block, Item> f_41373_ = new HashMap<>();
-
     private final int maxStackSize;
     private final int maxDamage;
 

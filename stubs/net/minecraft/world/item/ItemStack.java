@@ -71,8 +71,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
-
     public boolean m_41763_() { return !m_41619_() && item.m_41465_(); }
 
     public int m_41776_() { return m_41720_().m_41462_(); }

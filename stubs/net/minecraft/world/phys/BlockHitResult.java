@@ -6,15 +6,6 @@ import net.minecraft.core.Direction;
 
 /** Plain: the mod does not read where the block was hit. */
 public class BlockHitResult {
-    private final BlockPos pos;
-    private final Direction direction;
-
     public BlockHitResult(BlockPos pos, Direction direction) {
-        this.pos = pos;
-        this.direction = direction;
     }
-
-    public BlockPos m_82425_() { return pos; }
-
-    public Direction m_82434_() { return direction; }
 }

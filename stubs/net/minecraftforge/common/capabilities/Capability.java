@@ -9,5 +9,6 @@ public class Capability<T> {
         this.name = name;
     }
 
-    public String getName() { return name; }
+    @Override
+    public String toString() { return name; }
 }

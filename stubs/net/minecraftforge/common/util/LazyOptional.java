@@ -40,7 +40,5 @@ public class LazyOptional<T> {
 
     public void ifPresent(Consumer<? super T> consumer) { resolve().ifPresent(consumer); }
 
-    public T orElse(T other) { return resolve().orElse(other); }
-
     public void invalidate() { source.valid = false; }
 }

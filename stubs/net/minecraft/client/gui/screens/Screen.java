@@ -42,8 +42,6 @@ public abstract class Screen {
 
     public List<AbstractWidget> m_6702_() { return widgets; }
 
-    public Component m_96636_() { return f_96539_; }
-
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (AbstractWidget widget : widgets) widget.m_88315_(graphics, mouseX, mouseY, partialTick);
     }

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft 1.20.1 (stubs/): written from the mod's calls, not Minecraft's code.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class Block extends BlockBehaviour implements ItemLike {
+public class Block extends BlockBehaviour {
     private final BlockState defaultState = new BlockState(this);
 
     public Block(Properties properties) {
@@ -16,8 +13,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public BlockState m_49966_() { return defaultState; }
-
-    public Item m_5456_() { return Item.f_41373_.getOrDefault(this, Items.f_41852_); }
 
     @Override
     public String toString() { return "Block{" + ForgeRegistries.BLOCKS.getKey(this) + "}"; }

@@ -29,11 +29,6 @@ public class BlockEntity {
 
     public BlockState m_58900_() { return blockState; }
 
-    public BlockEntityType<?> m_58903_() { return type; }
-
-    @Nullable
-    public Level m_58904_() { return f_58857_; }
-
     public void m_142339_(Level level) { f_58857_ = level; }
 
     /** Plain: the stand-in keeps no chunks to mark for saving. */
