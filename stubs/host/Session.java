@@ -69,7 +69,8 @@ public class Session {
     }
 
     private InteractionResult use(Level level, net.minecraft.world.entity.player.Player who, BlockHitResult hit) {
-        return level.m_8055_(pos).m_60734_().m_6227_(level.m_8055_(pos), level, pos, who, InteractionHand.MAIN_HAND, hit);
+        var state = level.m_8055_(pos);
+        return state.m_60734_().m_6227_(state, level, pos, who, InteractionHand.MAIN_HAND, hit);
     }
 
     /** Where the player's click lands: the server's open menu puts the stack in its slot. */

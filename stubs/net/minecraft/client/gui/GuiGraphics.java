@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -18,6 +20,8 @@ import net.minecraftforge.registries.ForgeRegistries;
  * each. A texture must load from the classpath, or drawing it fails.
  */
 public class GuiGraphics {
+    private static final Set<ResourceLocation> LOADED = ConcurrentHashMap.newKeySet();
+
     private final List<String> drawn = new ArrayList<>();
     private int offsetX;
     private int offsetY;
@@ -34,12 +38,16 @@ public class GuiGraphics {
         drawn.add(what + " at " + (x + offsetX) + "," + (y + offsetY) + rest);
     }
 
+    /** Each texture is loaded once, on its first draw, as the texture manager does. */
     public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
-        String path = "/assets/" + texture.m_135827_() + "/" + texture.m_135815_();
-        try (InputStream in = GuiGraphics.class.getResourceAsStream(path)) {
-            if (in == null || ImageIO.read(in) == null) throw new IllegalStateException("Missing texture " + texture);
-        } catch (IOException e) {
-            throw new IllegalStateException("Unreadable texture " + texture, e);
+        if (!LOADED.contains(texture)) {
+            String path = "/assets/" + texture.m_135827_() + "/" + texture.m_135815_();
+            try (InputStream in = GuiGraphics.class.getResourceAsStream(path)) {
+                if (in == null || ImageIO.read(in) == null) throw new IllegalStateException("Missing texture " + texture);
+            } catch (IOException e) {
+                throw new IllegalStateException("Unreadable texture " + texture, e);
+            }
+            LOADED.add(texture);
         }
         record("texture " + texture, x, y, " size " + width + "x" + height);
     }

@@ -23,19 +23,16 @@ public class Inventory extends SimpleContainer {
      */
     public boolean m_36054_(ItemStack stack) {
         if (stack.m_41619_()) return false;
-        for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
-            for (int i = 0; i < m_6643_() && !stack.m_41619_(); i++) {
-                ItemStack held = m_8020_(i);
-                if (pass == 0 && !held.m_41619_() && ItemStack.m_150942_(held, stack)) {
-                    int moved = Math.min(stack.m_41613_(), held.m_41741_() - held.m_41613_());
-                    if (moved > 0) {
-                        held.m_41769_(moved);
-                        stack.m_41774_(moved);
-                    }
-                } else if (pass == 1 && held.m_41619_()) {
-                    m_6836_(i, stack.m_41620_(stack.m_41741_()));
-                }
+        for (int i = 0; i < m_6643_() && !stack.m_41619_(); i++) {
+            ItemStack held = m_8020_(i);
+            if (!held.m_41619_() && ItemStack.m_150942_(held, stack)) {
+                int moved = Math.min(stack.m_41613_(), held.m_41741_() - held.m_41613_());
+                held.m_41769_(moved);
+                stack.m_41774_(moved);
             }
+        }
+        for (int i = 0; i < m_6643_() && !stack.m_41619_(); i++) {
+            if (m_8020_(i).m_41619_()) m_6836_(i, stack.m_41620_(stack.m_41741_()));
         }
         return stack.m_41619_();
     }
