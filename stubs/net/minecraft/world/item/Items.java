@@ -12,6 +12,7 @@ import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
+import net.minecraft.world.level.block.WoolCarpetBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -145,7 +146,8 @@ public class Items {
             shaped(wood + "_slab", SlabBlock::new);
             if (!wood.equals("oak")) shaped(wood + "_button", ButtonBlock::new);
         }
-        for (String stone : new String[] {"stone", "cobblestone", "stone_brick", "sandstone"}) {
+        for (String stone : new String[] {"stone", "cobblestone", "stone_brick", "sandstone", "end_stone_brick",
+                "polished_blackstone_brick"}) {
             shaped(stone + "_stairs", StairBlock::new);
             shaped(stone + "_slab", SlabBlock::new);
         }
@@ -154,8 +156,10 @@ public class Items {
         shaped("iron_trapdoor", TrapDoorBlock::new);
         for (String colour : new String[] {"white", "orange", "magenta", "light_blue", "yellow", "lime", "pink",
                 "gray", "light_gray", "cyan", "purple", "blue", "brown", "green", "red", "black"}) {
-            shaped(colour + "_carpet", CarpetBlock::new);
+            shaped(colour + "_carpet", WoolCarpetBlock::new);
         }
+        shaped("moss_carpet", CarpetBlock::new);
+        block("moss_block");
         block("crafting_table");
         block("chest");
         item("torch");

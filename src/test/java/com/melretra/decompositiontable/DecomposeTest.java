@@ -14,6 +14,7 @@ import host.Session;
 import java.util.Map;
 import java.util.TreeMap;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -29,12 +30,15 @@ class DecomposeTest {
     }
 
     @Test
-    void ingotsAndWheatBecomeBlocksOnlyInNines() {
+    void ingotsAndWheatBecomeBlocksOnlyInWholeBlocks() {
         assertEquals(Map.of("iron_block", 2), decompose(stack("minecraft:iron_ingot", 18)));
         assertEquals(Map.of("hay_block", 3), decompose(stack("minecraft:wheat", 27)));
         assertEquals(Map.of("diamond", 18), decompose(stack("minecraft:diamond_block", 2)));
+        assertEquals(Map.of("quartz", 8), decompose(stack("minecraft:quartz_block", 2)));
+        assertEquals(Map.of("quartz_block", 2), decompose(stack("minecraft:quartz", 8)));
 
-        for (ItemStack refused : new ItemStack[] {stack("minecraft:iron_ingot", 20), stack("minecraft:wheat", 10)}) {
+        for (ItemStack refused : new ItemStack[] {stack("minecraft:iron_ingot", 20), stack("minecraft:wheat", 10),
+                stack("minecraft:quartz", 9)}) {
             int count = refused.m_41613_();
             Session session = with(refused);
             clientMenu(session).doDecompose();
@@ -76,6 +80,8 @@ class DecomposeTest {
         assertEquals(Map.of("birch_planks", 8), decompose(stack("minecraft:birch_door", 4)));
         assertEquals(Map.of("iron_ingot", 12), decompose(stack("minecraft:iron_trapdoor", 4)));
         assertEquals(Map.of("cobblestone", 2), decompose(stack("minecraft:cobblestone_slab", 4)));
+        assertEquals(Map.of("end_stone", 6), decompose(stack("minecraft:end_stone_brick_stairs", 4)));
+        assertEquals(Map.of("blackstone", 6), decompose(stack("minecraft:polished_blackstone_brick_stairs", 4)));
         assertEquals(Map.of("red_wool", 3), decompose(stack("minecraft:red_carpet", 4)));
     }
 
@@ -83,6 +89,11 @@ class DecomposeTest {
     void itemsWithOnlyARecipeReturnItsIngredients() {
         assertEquals(Map.of("coal", 1, "stick", 1), decompose(stack("minecraft:torch", 4)));
         assertEquals(Map.of("oak_planks", 8), decompose(stack("minecraft:chest", 1)));
+        ItemStack named = stack("minecraft:chest", 1);
+        CompoundTag display = new CompoundTag();
+        display.m_128359_("Name", "{\"text\":\"Loot\"}");
+        named.m_41784_().m_128365_("display", display);
+        assertEquals(Map.of("oak_planks", 8), decompose(named));
         assertEquals(Map.of("oak_planks", 3), decompose(stack("minecraft:oak_slab", 6)));
     }
 
@@ -108,5 +119,16 @@ class DecomposeTest {
             assertEquals("0.5 65.0 0.5", e.m_20185_() + " " + e.m_20186_() + " " + e.m_20189_());
         }
         assertEquals(Map.of("iron_ingot", 3, "stick", 2), dropped);
+
+        Session full = with(stack("minecraft:iron_block", 64));
+        for (int i = 0; i < 36; i++) full.serverPlayer.m_150109_().m_6836_(i, stack("minecraft:stone", 64));
+        full.clickButton();
+        int ingots = 0;
+        for (Entity e : full.serverLevel.getAllEntities()) {
+            ItemStack drop = ((ItemEntity) e).m_32055_();
+            assertTrue(drop.m_41613_() <= drop.m_41741_(), drop::toString);
+            ingots += drop.m_41613_();
+        }
+        assertEquals(576, ingots);
     }
 }

@@ -79,7 +79,7 @@ class PreviewTest {
     void ingotsAndWheatOutsideNinesShowTheTipAndNoGrid() {
         Session ingots = with(stack("minecraft:iron_ingot", 20));
         var drawn = ingots.render(0, 0);
-        assertTrue(drawn.contains("text \"Not enough input: use multiples of 9\" at 133,92 colour ff5555"), drawn::toString);
+        assertTrue(drawn.contains("text \"Not enough input for whole blocks\" at 142,92 colour ff5555"), drawn::toString);
         assertTrue(drawn.stream().noneMatch(line -> line.startsWith("item ")), drawn::toString);
         assertFalse(ingots.button().f_93623_);
 
@@ -90,6 +90,7 @@ class PreviewTest {
         assertEquals(". . . . iron_block . . . .", preview(stack("minecraft:iron_ingot", 18)));
         assertEquals(". . . . hay_block . . . .", preview(stack("minecraft:wheat", 9)));
         assertEquals("diamond diamond diamond diamond diamond diamond diamond diamond diamond", preview(stack("minecraft:diamond_block", 2)));
+        assertEquals("quartz quartz quartz quartz . . . . .", preview(stack("minecraft:quartz_block", 2)));
     }
 
     @Test

@@ -46,11 +46,11 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.CarpetBlock;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
+import net.minecraft.world.level.block.WoolCarpetBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -149,9 +149,9 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
         int inputCount = input.m_41613_();
 
         // Rejected before anything drops or is consumed. Ingots and wheat convert only in whole
-        // groups of nine, so 18 is accepted, while 20 sets the flag, resends the preview and
-        // leaves the stack in the slot.
-        if (isMineralIngot(input) && inputCount % 9 != 0) {
+        // groups of itemsPerBlock, so 18 iron is accepted, while 20 sets the flag, resends the
+        // preview and leaves the stack in the slot.
+        if (isMineralIngot(input) && inputCount % itemsPerBlock(input.m_41720_()) != 0) {
             inputInsufficient = true;
             syncPreviewToClient();
             return;
@@ -174,7 +174,7 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
         // the division loses nothing.
         if (isMineralIngot(input)) {
             Item block = resolveIngotToBlock(input.m_41720_());
-            int blocks = inputCount / 9;
+            int blocks = inputCount / itemsPerBlock(input.m_41720_());
             dropOrSpawn(player, new ItemStack(block, blocks));
             inputHandler.extractItem(0, inputCount, false);
             updatePreview();
@@ -190,10 +190,10 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
             return;
         }
 
-        // Each block gives nine of its ingot, so 5 blocks give 45 in one stack.
+        // Each block gives itemsPerBlock of its ingot, so 5 iron blocks give 45.
         if (isMineralBlock(input)) {
             Item ingot = resolveMineralMaterial(input);
-            dropOrSpawn(player, new ItemStack(ingot, inputCount * 9));
+            dropOrSpawn(player, new ItemStack(ingot, inputCount * itemsPerBlock(ingot)));
             inputHandler.extractItem(0, inputCount, false);
             updatePreview();
             return;
@@ -282,9 +282,9 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
             return;
         }
 
-        // Same nine-multiple rule as decompose, so the preview flags the stack instead of showing
+        // Same whole-block rule as decompose, so the preview flags the stack instead of showing
         // a result decompose would refuse.
-        if ((isMineralIngot(input) || isWheat(input)) && input.m_41613_() % 9 != 0) {
+        if ((isMineralIngot(input) || isWheat(input)) && input.m_41613_() % itemsPerBlock(input.m_41720_()) != 0) {
             inputInsufficient = true;
             syncPreviewToClient();
             return;
@@ -301,7 +301,7 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
         }
 
         // The preview shows the per-unit result, not scaled by stack size: one block in the centre
-        // slot (index 4 of 0..8) for ingots or wheat, and nine ingots for a block.
+        // slot (index 4 of 0..8) for ingots or wheat, and itemsPerBlock ingots for a block.
         if (isMineralIngot(input)) {
             Item block = resolveIngotToBlock(input.m_41720_());
             clientPreview.set(4, new ItemStack(block, 1));
@@ -318,7 +318,7 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
 
         if (isMineralBlock(input)) {
             Item ingot = resolveMineralMaterial(input);
-            for (int i = 0; i < 9; i++) clientPreview.set(i, new ItemStack(ingot, 1));
+            for (int i = 0; i < itemsPerBlock(ingot); i++) clientPreview.set(i, new ItemStack(ingot, 1));
             syncPreviewToClient();
             return;
         }
@@ -454,16 +454,18 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
     public NonNullList<ItemStack> getClientPreview() { return clientPreview; }
 
     /**
-     * Tries the player's inventory first. When m_36054_ returns false, the stack is spawned one
-     * block above the table, centred on x and z.
+     * Tries the player's inventory first. When m_36054_ returns false, what is left is spawned one
+     * block above the table, centred on x and z, in stacks of at most m_41741_.
      */
     private void dropOrSpawn(Player player, ItemStack drop) {
         if (drop.m_41619_() || f_58857_ == null) return;
         if (!player.m_150109_().m_36054_(drop)) {
-            f_58857_.m_7967_(new ItemEntity(f_58857_,
-                    f_58858_.m_123341_() + 0.5,
-                    f_58858_.m_123342_() + 1.0,
-                    f_58858_.m_123343_() + 0.5, drop));
+            while (!drop.m_41619_()) {
+                f_58857_.m_7967_(new ItemEntity(f_58857_,
+                        f_58858_.m_123341_() + 0.5,
+                        f_58858_.m_123342_() + 1.0,
+                        f_58858_.m_123343_() + 0.5, drop.m_41620_(drop.m_41741_())));
+            }
         }
     }
 
@@ -877,7 +879,7 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
     }
     private boolean isWoolCarpet(ItemStack s) {
         return s.m_41720_() instanceof BlockItem bi
-                && bi.m_40614_() instanceof CarpetBlock;
+                && bi.m_40614_() instanceof WoolCarpetBlock;
     }
 
     private boolean isStair(ItemStack s) {
@@ -1023,6 +1025,13 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
         return Items.f_41852_;
     }
 
+    /**
+     * A quartz or amethyst block is made of four; the other blocks and the hay bale of nine.
+     */
+    private int itemsPerBlock(Item item) {
+        return item == Items.f_42692_ || item == Items.f_151049_ ? 4 : 9;
+    }
+
     private Item resolveWheatToBlock(Item item) {
         if (item == Items.f_42405_)  return Items.f_42129_;
         return Items.f_41852_;
@@ -1047,14 +1056,16 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
 
     /**
      * Longer names are checked before the shorter names they contain, since the first match wins:
-     * red_sandstone before sandstone, and cobbled_deepslate before the other deepslate forms.
-     * f_41905_ is the fallback.
+     * red_sandstone before sandstone, cobbled_deepslate before the other deepslate forms, and
+     * blackstone and end_stone before stone_brick. f_41905_ is the fallback.
      */
     private Item resolveStone(String name) {
         if (name.contains("cobbled_deepslate"))  return Items.f_151035_;
         if (name.contains("deepslate_brick"))    return Items.f_151020_;
         if (name.contains("deepslate_tile"))     return Items.f_151022_;
         if (name.contains("polished_deepslate")) return Items.f_151040_;
+        if (name.contains("blackstone"))         return Items.f_42755_;
+        if (name.contains("end_stone"))          return Items.f_42103_;
         if (name.contains("stone_brick"))        return Items.f_42018_;
         if (name.contains("cobblestone"))        return Items.f_42594_;
         if (name.contains("andesite"))           return Items.f_42170_;
@@ -1062,11 +1073,9 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
         if (name.contains("diorite"))            return Items.f_42064_;
         if (name.contains("red_sandstone"))      return Items.f_42252_;
         if (name.contains("sandstone"))          return Items.f_41856_;
-        if (name.contains("blackstone"))         return Items.f_42755_;
         if (name.contains("prismarine"))         return Items.f_42192_;
         if (name.contains("quartz"))             return Items.f_42157_;
         if (name.contains("nether_brick"))       return Items.f_42095_;
-        if (name.contains("end_stone"))          return Items.f_42103_;
         if (name.contains("tuff"))               return Items.f_151048_;
         return Items.f_41905_;
     }
@@ -1155,8 +1164,9 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
     public IItemHandler getInputHandler() { return inputHandler; }
 
     /**
-     * Returns the first shaped or shapeless recipe, in iteration order, whose output matches under
-     * m_150942_. Other recipe types are ignored, and null means no match.
+     * Returns the first shaped or shapeless recipe, in iteration order, whose output is the same
+     * item under m_41656_, whatever its damage or tags. Other recipe types are ignored, and null
+     * means no match.
      */
     private Recipe<?> findCraftingRecipeInternal(ItemStack result) {
         if (f_58857_ == null || result.m_41619_()) return null;
@@ -1164,13 +1174,13 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
                 .m_44013_(RecipeType.f_44107_)) {
             if (recipe instanceof ShapedRecipe shaped) {
                 ItemStack output = shaped.m_8043_(f_58857_.m_9598_());
-                if (!output.m_41619_() && ItemStack.m_150942_(output, result)) {
+                if (!output.m_41619_() && ItemStack.m_41656_(output, result)) {
                     return shaped;
                 }
             }
             if (recipe instanceof ShapelessRecipe shapeless) {
                 ItemStack output = shapeless.m_8043_(f_58857_.m_9598_());
-                if (!output.m_41619_() && ItemStack.m_150942_(output, result)) {
+                if (!output.m_41619_() && ItemStack.m_41656_(output, result)) {
                     return shapeless;
                 }
             }

@@ -25,10 +25,10 @@ import net.minecraft.world.item.TieredItem;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ButtonBlock;
-import net.minecraft.world.level.block.CarpetBlock;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
+import net.minecraft.world.level.block.WoolCarpetBlock;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class PreviewShapeRegistry {
@@ -221,7 +221,7 @@ public class PreviewShapeRegistry {
     }
 
     private static boolean isWoolCarpet(ItemStack stack) {
-        return stack.m_41720_() instanceof BlockItem blockItem && blockItem.m_40614_() instanceof CarpetBlock;
+        return stack.m_41720_() instanceof BlockItem blockItem && blockItem.m_40614_() instanceof WoolCarpetBlock;
     }
 
     private static boolean isStair(ItemStack stack) {

@@ -157,7 +157,8 @@ public class DecompositionTableScreen extends AbstractContainerScreen<Decomposit
         super.m_88315_(guiGraphics, mouseX, mouseY, delta);
 
         // 鼠标悬停在某个附魔书上时，显示具体附魔名
-        if (this.f_97732_.isPreviewEnchantBook()) {
+        // Only while the books are drawn, so not while the insufficient tip replaces them.
+        if (this.f_97732_.isPreviewEnchantBook() && !this.f_97732_.isInputInsufficient()) {
             int outX  = 98, outY = 17;
             int cellW = 18, cellH = 18;
             int enchX = this.f_97735_ + outX + cellW * 3 + 6;
