@@ -33,7 +33,8 @@ public class RecipeManager {
         recipes.add(shaped(3, 1, "oak_slab", 6, oak(), oak(), oak()));
         Ingredient cobblestone = Ingredient.m_43929_(Items.f_42594_);
         recipes.add(shaped(3, 1, "cobblestone_slab", 6, cobblestone, cobblestone, cobblestone));
-        recipes.add(shaped(2, 1, "moss_carpet", 3, Ingredient.m_43929_(item("moss_block")), Ingredient.m_43929_(item("moss_block"))));
+        Ingredient moss = Ingredient.m_43929_(item("moss_block"));
+        recipes.add(shaped(2, 1, "moss_carpet", 3, moss, moss));
         recipes.add(shaped(1, 2, "torch", 4, Ingredient.m_43929_(Items.f_42413_), Ingredient.m_43929_(Items.f_42398_)));
         recipes.add(new ShapelessRecipe(list(oak()), new ItemStack(item("oak_button"))));
         recipes.add(new ShapelessRecipe(list(Ingredient.m_43929_(Items.f_41905_)), new ItemStack(item("stone_button"))));
