@@ -58,6 +58,7 @@ import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
+import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.jetbrains.annotations.Nullable;
@@ -332,8 +333,8 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
 
             Item correctMaterial = resolveToolMaterialFromItem(input);
             // A shield may carry the plank it was made from in its NBT
-            Item shieldPlank = net.minecraft.world.item.Items.f_42647_;
-            if (input.m_41720_() == net.minecraft.world.item.Items.f_42740_) {
+            Item shieldPlank = Items.f_42647_;
+            if (input.m_41720_() == Items.f_42740_) {
                 CompoundTag tag = input.m_41783_();
                 // Tag type 8 is the NBT string type. A missing tag, an unparsable or unknown id,
                 // or an f_41852_ result keeps the default plank.
@@ -341,7 +342,7 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
                     ResourceLocation id = ResourceLocation.m_135820_(tag.m_128461_("DecompPlank"));
                     if (id != null) {
                         Item fromNbt = ForgeRegistries.ITEMS.getValue(id);
-                        if (fromNbt != null && fromNbt != net.minecraft.world.item.Items.f_41852_) {
+                        if (fromNbt != null && fromNbt != Items.f_41852_) {
                             shieldPlank = fromNbt;
                         }
                     }
@@ -355,12 +356,12 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
                 if (s.m_41619_()) continue;
 
                 // Placeholder material slots are replaced by the item's real material
-                if (s.m_41720_() == net.minecraft.world.item.Items.f_42416_
-                        || s.m_41720_() == net.minecraft.world.item.Items.f_41905_) {
+                if (s.m_41720_() == Items.f_42416_
+                        || s.m_41720_() == Items.f_41905_) {
                     clientPreview.set(slot, new ItemStack(correctMaterial, 1));
-                } else if (s.m_41720_() == net.minecraft.world.item.Items.f_42398_) {
-                    clientPreview.set(slot, new ItemStack(net.minecraft.world.item.Items.f_42398_, 1));
-                } else if (s.m_41720_() == net.minecraft.world.item.Items.f_42647_) {
+                } else if (s.m_41720_() == Items.f_42398_) {
+                    clientPreview.set(slot, new ItemStack(Items.f_42398_, 1));
+                } else if (s.m_41720_() == Items.f_42647_) {
                     clientPreview.set(slot, new ItemStack(shieldPlank, 1));
                 } else {
                     clientPreview.set(slot, s.m_41777_());
@@ -431,7 +432,7 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
 
     private void syncToPlayer(ServerPlayer sp) {
         ModMessages.INSTANCE.send(
-                net.minecraftforge.network.PacketDistributor.PLAYER.with(() -> sp),
+                PacketDistributor.PLAYER.with(() -> sp),
                 new PreviewSyncS2CPacket(f_58858_, clientPreview,
                         previewEnchantBook, clientPreviewEnchants, clientPreviewEnchantLevels,
                         inputInsufficient)
@@ -521,13 +522,13 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
             case LOW -> 1;
         };
         dropOrSpawn(player, new ItemStack(Items.f_42416_, 1 * count));
-        Item plank = net.minecraft.world.item.Items.f_42647_;
+        Item plank = Items.f_42647_;
         CompoundTag tag = input.m_41783_();
         if (tag != null && tag.m_128425_("DecompPlank", 8)) {
             ResourceLocation id = ResourceLocation.m_135820_(tag.m_128461_("DecompPlank"));
             if (id != null) {
                 Item fromNbt = ForgeRegistries.ITEMS.getValue(id);
-                if (fromNbt != null && fromNbt != net.minecraft.world.item.Items.f_41852_) {
+                if (fromNbt != null && fromNbt != Items.f_41852_) {
                     plank = fromNbt;
                 }
             }
@@ -744,7 +745,7 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
         } else if (item instanceof ArmorItem armor) {
             return resolveArmorMaterial(armor);
         }
-        return net.minecraft.world.item.Items.f_42416_;
+        return Items.f_42416_;
     }
 
 
@@ -851,9 +852,9 @@ public class DecompositionTableBE extends BlockEntity implements MenuProvider {
      * All nine slots are cleared first, so a shorter incoming list leaves the rest empty. Entries
      * past nine are ignored, and each entry is copied.
      */
-    public void onPreviewSync(net.minecraft.core.NonNullList<ItemStack> preview) {
+    public void onPreviewSync(NonNullList<ItemStack> preview) {
         for (int i = 0; i < 9; i++) {
-            clientPreview.set(i, net.minecraft.world.item.ItemStack.f_41583_);
+            clientPreview.set(i, ItemStack.f_41583_);
         }
         for (int i = 0; i < preview.size() && i < 9; i++) {
             clientPreview.set(i, preview.get(i).m_41777_());
