@@ -35,7 +35,6 @@ public interface PreviewShape {
     // ================================================================
 
     PreviewShape SHEARS = (stack, ctx) -> {
-        DurabilityTier tier = (DurabilityTier) ctx;
         PreviewData d = new PreviewData();
         d.set(0, new ItemStack(Items.f_42416_, 1));
         // 剩余耐久不低于一半时才显示第二份材料
@@ -47,7 +46,6 @@ public interface PreviewShape {
     };
 
     PreviewShape FLINT_AND_STEEL = (stack, ctx) -> {
-        DurabilityTier tier = (DurabilityTier) ctx;
         PreviewData d = new PreviewData();
         d.set(0, new ItemStack(Items.f_42416_, 1));
         // 剩余耐久不低于一半时才显示第二份材料
@@ -59,7 +57,6 @@ public interface PreviewShape {
     };
 
     PreviewShape FISHING_ROD = (stack, ctx) -> {
-        DurabilityTier tier = (DurabilityTier) ctx;
         PreviewData d = new PreviewData();
         // 钓竿合成形状：木棍沿右上到左下的对角线 (2,4,6)，线在右列 (5,8)
         d.set(2, new ItemStack(Items.f_42398_, 1));

@@ -118,8 +118,7 @@ public class PreviewShapeRegistry {
     private static BiFunction<ItemStack, Object, ShapeMaterialPair> uniform(PreviewShape shape,
                                                                               Function<ItemStack, Item> materialResolver) {
         return (stack, context) -> {
-            DurabilityTier tier = (DurabilityTier) context;
-            PreviewData data = shape.apply(stack, tier);
+            PreviewData data = shape.apply(stack, context);
             Item material = materialResolver.apply(stack);
             remapMaterial(data, material);
             return new ShapeMaterialPair(data);
@@ -156,7 +155,6 @@ public class PreviewShapeRegistry {
         return (stack, context) -> {
             ArmorItem armor = (ArmorItem) stack.m_41720_();
             Item material = resolveArmorMaterial(armor);
-            DurabilityTier tier = (DurabilityTier) context;
             // Any slot type other than the four listed gives the EMPTY shape, so the preview has
             // no filled slots.
             PreviewShape shape = switch (armor.m_40402_()) {
@@ -166,7 +164,7 @@ public class PreviewShapeRegistry {
                 case FEET -> PreviewShape.BOOTS;
                 default -> PreviewShape.EMPTY;
             };
-            PreviewData data = shape.apply(stack, tier);
+            PreviewData data = shape.apply(stack, context);
             remapMaterial(data, material);
             return new ShapeMaterialPair(data);
         };
@@ -176,7 +174,6 @@ public class PreviewShapeRegistry {
         return (stack, context) -> {
             TieredItem tool = (TieredItem) stack.m_41720_();
             Item material = resolveToolMaterial(tool);
-            DurabilityTier tier = (DurabilityTier) context;
             PreviewShape shape;
             // The instanceof chain stops at the first match. A TieredItem that is none of these
             // types gets EMPTY, but its material is still resolved.
@@ -193,7 +190,7 @@ public class PreviewShapeRegistry {
             } else {
                 shape = PreviewShape.EMPTY;
             }
-            PreviewData data = shape.apply(stack, tier);
+            PreviewData data = shape.apply(stack, context);
             replaceToolMaterialKeepSticks(data, material);
             return new ShapeMaterialPair(data);
         };
