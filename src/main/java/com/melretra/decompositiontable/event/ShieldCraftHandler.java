@@ -49,8 +49,7 @@ public class ShieldCraftHandler {
         // first matching slot, scanning 1 to 9, wins.
         Item plank = Items.f_42647_;
         for (int i = 1; i <= 9; i++) { // 槽 0 是输出槽
-            var slot = craftingMenu.m_38853_(i);
-            ItemStack slotStack = slot.m_7993_();
+            ItemStack slotStack = craftingMenu.m_38853_(i).m_7993_();
             if (slotStack.m_41720_() instanceof BlockItem bi) {
                 Block block = bi.m_40614_();
                 ResourceLocation blockRl =

@@ -105,8 +105,7 @@ public class PreviewSyncS2CPacket {
                 blockEntity.setClientEnchantPreview(enchantBook, enchants, levels);
                 blockEntity.onPreviewSync(nonNullPreview);
 
-                var currentMenu = player.f_36096_;
-                if (currentMenu instanceof DecompositionTableMenu menu) {
+                if (player.f_36096_ instanceof DecompositionTableMenu menu) {
                     // Only a menu opened on this same table is updated, so a preview for another
                     // table does not overwrite it.
                     if (menu.getPos().equals(pos)) {
